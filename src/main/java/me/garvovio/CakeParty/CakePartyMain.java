@@ -31,10 +31,10 @@ public class CakePartyMain extends JavaPlugin {
             double pIntx = p.getLocation().getX();
             double pInty = p.getLocation().getY();
             double pIntz = p.getLocation().getZ();
-            Location[] cakeSpawn = new Location[15];
+            Location[] cakeSpawn = new Location[cakeAmount];
             // Every slot is filled before any spawning starts, so filling from the top index down
             // changes nothing.
-            for(int x = 14; x > -1; x--){
+            for(int x = cakeAmount-1; x > -1; x--){
             	// Offset lies in [-10, 10) blocks on each of x and z, so drops land within a 20 by
             	// 20 area centred on the player.
             	double xVariation =(double)(Math.random()*20-10);
@@ -47,9 +47,9 @@ public class CakePartyMain extends JavaPlugin {
             	cakeSpawn[x] = new Location(world, cIntx, cInty, cIntz);
             }
             //Section that actually spawns in the cake.
-            for(int i = 0; i<15; i++){
+            for(int i = 0; i<cakeAmount; i++){
                 World world = p.getWorld();
-                // One falling block per 100 ms, so the 15 drops take at least 1.5 s before the
+                // One falling block per 100 ms, so the drops take at least 1.5 s before the
                 // command returns.
                 world.spawnFallingBlock(cakeSpawn[i], Material.CAKE_BLOCK, (byte) 0);
                 try{
@@ -67,10 +67,9 @@ public class CakePartyMain extends JavaPlugin {
             double pIntz = p.getLocation().getZ();
             Location[] cakeSpawn = new Location[51];
             for(int x = 50; x > -1; x--){
-            	// Offset lies in [-10, 20), so this area is 30 by 30 and starts 10 blocks behind
-            	// the player on x and z.
-            	double xVariation =(double)(Math.random()*30-10);
-            	double zVariation =(double)(Math.random()*30-10);
+            	// Offset lies in [-15, 15), so this area is 30 by 30 and centred on the player.
+            	double xVariation =(double)(Math.random()*30-15);
+            	double zVariation =(double)(Math.random()*30-15);
             	double yAdd = 15.0;
             	double cIntx = pIntx + xVariation;
             	double cIntz = pIntz + zVariation;
@@ -146,7 +145,6 @@ public class CakePartyMain extends JavaPlugin {
                 }
             }
         }
-        // Returns false for every command, so Bukkit also prints the command's usage text.
-        return false;
+        return true;
     }
 }
