@@ -93,14 +93,20 @@ public class CakePartyMain extends JavaPlugin {
         if(cmd.getName().equalsIgnoreCase("cakerain")) {
             CakePartyMessage.broadcastMessage("&4HALLELUJAH IT'S RAINING CAKE!");
             Player[] onlinePlayers = Bukkit.getServer().getOnlinePlayers();
-            double[] xInt = null ;
-            double[] yInt = null ;
-            double[] zInt = null ;
-            Location[] playerLocation = null ;
+            double[] xInt = new double[onlinePlayers.length] ;
+            double[] yInt = new double[onlinePlayers.length] ;
+            double[] zInt = new double[onlinePlayers.length] ;
+            Location[] playerLocation = new Location[onlinePlayers.length] ;
             int numOfPlayers = onlinePlayers.length;
-            int pLessThan = numOfPlayers+1;
+            int pLessThan = numOfPlayers;
             for(int x = 0; x < pLessThan; x++){
-            	
+            	playerLocation[x] = onlinePlayers[x].getLocation();
+            	xInt[x] = playerLocation[x].getX();
+            	yInt[x] = playerLocation[x].getY();
+            	zInt[x] = playerLocation[x].getZ();
+            	double yAdd = 15.0;
+            	World world = onlinePlayers[x].getWorld();
+            	world.spawnFallingBlock(new Location(world, xInt[x], yInt[x]+yAdd, zInt[x]), Material.CAKE_BLOCK, (byte) 0);
             }
         	}
         if(cmd.getName().equalsIgnoreCase("cakestrike")){

@@ -54,6 +54,14 @@ public class CakePartyTest {
     }
 
     @Test
+    public void cakeRainDropsOneCakeAboveEachPlayer() {
+        server.dispatch("/cakerain");
+        assertEquals("[(0.0, 79.0, 0.0), (5.0, 79.0, 0.0)]", cakeAroundAlice(10).keySet().toString());
+        assertEquals(Arrays.asList("\u00A74HALLELUJAH IT'S RAINING CAKE!"), bob.messages);
+        assertEquals(alice.messages, bob.messages);
+    }
+
+    @Test
     public void cakeStrikePutsCakeOnTheLookedAtBlock() {
         Block target = alice.getTargetBlock(null, 100);
         server.dispatch("/cakestrike");
