@@ -1,6 +1,6 @@
 // Stand-in for a Minecraft server, which is not rebuilt here: it loads the plugin through plugin.yml,
 // puts the named players a few blocks apart into a flat world and hands each typed line, such as
-// "/cakehat off", to the plugin as a command of the first player.
+// "/cakehat off", to the plugin as a command of the first player, or of the console without the /.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Map;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -16,6 +17,7 @@ public class Server {
     private final Player[] players;
     private final Map<String, Map<String, String>> commands;
     private final JavaPlugin plugin;
+    private final CommandSender console = msg -> System.out.println("[to console] " + msg);
 
     public Server(String... names) throws Exception {
         Bukkit.server = this;
@@ -35,17 +37,18 @@ public class Server {
     }
 
     public void dispatch(String line) {
+        CommandSender sender = line.trim().startsWith("/") ? players[0] : console;
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
         for (String name : commands.keySet()) {
             if (name.equalsIgnoreCase(words[0])) {
-                if (!plugin.onCommand(players[0], new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
                     String usage = commands.get(name).get("usage");
-                    players[0].sendMessage(usage == null ? "/" + name : usage.replace("<command>", words[0]));
+                    sender.sendMessage(usage == null ? "/" + name : usage.replace("<command>", words[0]));
                 }
                 return;
             }
         }
-        players[0].sendMessage("Unknown command. Type \"/help\" for help.");
+        sender.sendMessage("Unknown command. Type \"/help\" for help.");
     }
 
     public static void main(String[] args) throws Exception {

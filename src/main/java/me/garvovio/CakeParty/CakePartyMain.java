@@ -22,6 +22,10 @@ public class CakePartyMain extends JavaPlugin {
     }
     @SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args){
+        if(!(sender instanceof Player)){
+            sender.sendMessage("Only players can throw cake");
+            return true;
+        }
         Player p = (Player)sender;
         // Each command name is checked in its own if block; the names differ, so at most one
         // branch runs per call.

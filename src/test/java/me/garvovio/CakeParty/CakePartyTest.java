@@ -39,6 +39,7 @@ public class CakePartyTest {
 
     @Test
     public void cakePartyDropsCakeAroundTheSender() {
+        server.dispatch("cakeparty");
         server.dispatch("/cakeparty");
         int drops = cakeAroundAlice(10).size();
         assertTrue(drops >= 15 && drops <= 39);
