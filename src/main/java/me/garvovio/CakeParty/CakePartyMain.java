@@ -102,8 +102,7 @@ public class CakePartyMain extends JavaPlugin {
             double[] zInt = new double[onlinePlayers.length] ;
             Location[] playerLocation = new Location[onlinePlayers.length] ;
             int numOfPlayers = onlinePlayers.length;
-            int pLessThan = numOfPlayers;
-            for(int x = 0; x < pLessThan; x++){
+            for(int x = 0; x < numOfPlayers; x++){
             	playerLocation[x] = onlinePlayers[x].getLocation();
             	xInt[x] = playerLocation[x].getX();
             	yInt[x] = playerLocation[x].getY();
